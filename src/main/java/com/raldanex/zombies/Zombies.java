@@ -51,6 +51,10 @@ public class Zombies extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);	
 		activity = this;
 		GameInterface.initializeApp(this);
+		pListener = new PurcharListener();
+		purchase = Purchase.getInstance();
+		purchase.setAppInfo(APPID, APPKEY);
+		purchase.init(this, pListener);
 	}
 	public static native void buySuccess(String sku,int id);
 	public static native void buyCancel(String sku,int id);
