@@ -198,8 +198,7 @@ public class Zombies extends Cocos2dxActivity {
 
 			@Override
 			public void onCancelExit() {
-				String result = "取消退出";
-				Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "取消退出", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
